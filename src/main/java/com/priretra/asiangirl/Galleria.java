@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
+import com.priretra.utility.ControlloConnessione;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -43,7 +44,7 @@ String extStorageDirectory;
 	
 	/**
 	 * Array order defines the gallery positions. getCount returns this length, so clicks deliver
-	 * indices 0 to 29. The Share and Wallpaper chains below do not read this array. Each branch
+	 * indices 0 to 28. The Share and Wallpaper chains below do not read this array. Each branch
 	 * hard-codes its own URI or drawable for a given pos, so any reorder, insert or removal here
 	 * needs matching edits in both chains.
 	 */
@@ -60,7 +61,6 @@ String extStorageDirectory;
 			R.drawable.asian10,
 			R.drawable.asian11,
 			R.drawable.asian12,
-			R.drawable.asian21,
 			R.drawable.asian14,
 			R.drawable.asian15,
 			R.drawable.asian16,
@@ -87,6 +87,9 @@ String extStorageDirectory;
 		// setContentView must come before every findViewById below. Otherwise those lookups return
 		// null and the casts and calls that follow throw.
 		setContentView(R.layout.gallery);
+		if (!ControlloConnessione.controllaConnessione(this)) {
+			ControlloConnessione.lanciaNotifica(this);
+		}
 		//AdMob
 				AdView adView = new AdView(Galleria.this, AdSize.BANNER, ID);
 				// R.id.linear must be a LinearLayout in the gallery layout, or this cast throws
@@ -144,7 +147,7 @@ String extStorageDirectory;
 				        		Intent ii = new Intent(Intent.ACTION_SEND);
 				        		ii.setType("image/*");
 				        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837504"));
+				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837504"));
 				        		// createChooser shows the app picker on every share, even when the
 				        		// user has set a default handler for ACTION_SEND.
 				        		startActivity(Intent.createChooser(ii, "Share"));
@@ -152,169 +155,169 @@ String extStorageDirectory;
 					        		Intent ii = new Intent(Intent.ACTION_SEND);
 					        		ii.setType("image/*");
 					        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837514"));
+					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837514"));
 					        		startActivity(Intent.createChooser(ii, "Share"));
 					        		}else if(pos==2){
 						        		Intent ii = new Intent(Intent.ACTION_SEND);
 						        		ii.setType("image/*");
 						        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837525"));
+						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837525"));
 						        		startActivity(Intent.createChooser(ii, "Share"));
 						        		}else if(pos==3){
 							        		Intent ii = new Intent(Intent.ACTION_SEND);
 							        		ii.setType("image/*");
 							        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837527"));
+							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837527"));
 							        		startActivity(Intent.createChooser(ii, "Share"));
 							        		}else if(pos==4){
 								        		Intent ii = new Intent(Intent.ACTION_SEND);
 								        		ii.setType("image/*");
 								        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837528"));
+								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837528"));
 								        		startActivity(Intent.createChooser(ii, "Share"));
 								        		}else if(pos==5){
 									        		Intent ii = new Intent(Intent.ACTION_SEND);
 									        		ii.setType("image/*");
 									        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837529"));
+									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837529"));
 									        		startActivity(Intent.createChooser(ii, "Share"));
 									        		}else if(pos==6){
 										        		Intent ii = new Intent(Intent.ACTION_SEND);
 										        		ii.setType("image/*");
 										        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837530"));
+										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837530"));
 										        		startActivity(Intent.createChooser(ii, "Share"));
 										        		}else if(pos==7){
 											        		Intent ii = new Intent(Intent.ACTION_SEND);
 											        		ii.setType("image/*");
 											        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837531"));
+											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837531"));
 											        		startActivity(Intent.createChooser(ii, "Share"));
 											        		}else if(pos==8){
 												        		Intent ii = new Intent(Intent.ACTION_SEND);
 												        		ii.setType("image/*");
 												        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837532"));
+												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837532"));
 												        		startActivity(Intent.createChooser(ii, "Share"));
 												        		}else if(pos==9){
 													        		Intent ii = new Intent(Intent.ACTION_SEND);
 													        		ii.setType("image/*");
 													        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837505"));
+													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837505"));
 													        		startActivity(Intent.createChooser(ii, "Share"));
 													        		}else if(pos==10){
 														        		Intent ii = new Intent(Intent.ACTION_SEND);
 														        		ii.setType("image/*");
 														        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837506"));
+														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837506"));
 														        		startActivity(Intent.createChooser(ii, "Share"));
 														        		}else if(pos==11){
 															        		Intent ii = new Intent(Intent.ACTION_SEND);
 															        		ii.setType("image/*");
 															        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837507"));
+															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837507"));
 															        		startActivity(Intent.createChooser(ii, "Share"));
 															        		}else if(pos==12){
 																        		Intent ii = new Intent(Intent.ACTION_SEND);
 																        		ii.setType("image/*");
 																        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837508"));
+																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837508"));
 																        		startActivity(Intent.createChooser(ii, "Share"));
 																        		}else if(pos==13){
 																	        		Intent ii = new Intent(Intent.ACTION_SEND);
 																	        		ii.setType("image/*");
 																	        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																	        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographic/2130837509"));
+																	        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837509"));
 																	        		startActivity(Intent.createChooser(ii, "Share"));
 																	        		}else if(pos==14){
 																		        		Intent ii = new Intent(Intent.ACTION_SEND);
 																		        		ii.setType("image/*");
 																		        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																		        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837510"));
+																		        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837510"));
 																		        		startActivity(Intent.createChooser(ii, "Share"));
 																		        		}else if(pos==15){
 																			        		Intent ii = new Intent(Intent.ACTION_SEND);
 																			        		ii.setType("image/*");
 																			        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																			        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837511"));
+																			        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837511"));
 																			        		startActivity(Intent.createChooser(ii, "Share"));
 																			        		}else if(pos==16){
 																				        		Intent ii = new Intent(Intent.ACTION_SEND);
 																				        		ii.setType("image/*");
 																				        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837512"));
+																				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837512"));
 																				        		startActivity(Intent.createChooser(ii, "Share"));
 																				        		}else if(pos==17){
 																					        		Intent ii = new Intent(Intent.ACTION_SEND);
 																					        		ii.setType("image/*");
 																					        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837513"));
+																					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837513"));
 																					        		startActivity(Intent.createChooser(ii, "Share"));
 																					        		}else if(pos==18){
 																						        		Intent ii = new Intent(Intent.ACTION_SEND);
 																						        		ii.setType("image/*");
 																						        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837515"));
+																						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837515"));
 																						        		startActivity(Intent.createChooser(ii, "Share"));
 																						        		}else if(pos==19){
 																							        		Intent ii = new Intent(Intent.ACTION_SEND);
 																							        		ii.setType("image/*");
 																							        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837516"));
+																							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837516"));
 																							        		startActivity(Intent.createChooser(ii, "Share"));
 																							        		}else if(pos==20){
 																								        		Intent ii = new Intent(Intent.ACTION_SEND);
 																								        		ii.setType("image/*");
 																								        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837517"));
+																								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837517"));
 																								        		startActivity(Intent.createChooser(ii, "Share"));
 																								        		}else if(pos==21){
 																									        		Intent ii = new Intent(Intent.ACTION_SEND);
 																									        		ii.setType("image/*");
 																									        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837518"));
+																									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837518"));
 																									        		startActivity(Intent.createChooser(ii, "Share"));
 																									        		}else if(pos==22){
 																										        		Intent ii = new Intent(Intent.ACTION_SEND);
 																										        		ii.setType("image/*");
 																										        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837519"));
+																										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837519"));
 																										        		startActivity(Intent.createChooser(ii, "Share"));
 																										        		}else if(pos==23){
 																											        		Intent ii = new Intent(Intent.ACTION_SEND);
 																											        		ii.setType("image/*");
 																											        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837520"));
+																											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837520"));
 																											        		startActivity(Intent.createChooser(ii, "Share"));
 																											        		}else if(pos==24){
 																												        		Intent ii = new Intent(Intent.ACTION_SEND);
 																												        		ii.setType("image/*");
 																												        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837521"));
+																												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837521"));
 																												        		startActivity(Intent.createChooser(ii, "Share"));
 																												        		}else if(pos==25){
 																													        		Intent ii = new Intent(Intent.ACTION_SEND);
 																													        		ii.setType("image/*");
 																													        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837522"));
+																													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837522"));
 																													        		startActivity(Intent.createChooser(ii, "Share"));
 																													        		}else if(pos==26){
 																														        		Intent ii = new Intent(Intent.ACTION_SEND);
 																														        		ii.setType("image/*");
 																														        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837523"));
+																														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837523"));
 																														        		startActivity(Intent.createChooser(ii, "Share"));
 																														        		}else if(pos==27){
 																															        		Intent ii = new Intent(Intent.ACTION_SEND);
 																															        		ii.setType("image/*");
 																															        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837524"));
+																															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837524"));
 																															        		startActivity(Intent.createChooser(ii, "Share"));
 																															        		}else if(pos==28){
 																																        		Intent ii = new Intent(Intent.ACTION_SEND);
 																																        		ii.setType("image/*");
 																																        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.example.nationalgeographicitalia/2130837526"));
+																																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837526"));
 																																        		startActivity(Intent.createChooser(ii, "Share"));
 																																        		}
 		   
@@ -743,7 +746,7 @@ String extStorageDirectory;
 				        			}
 				        		}else if(pos==27){
 				        		
-				        			Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.asian28));
+				        			Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.asian29));
 
 				        			try {
 
@@ -758,7 +761,7 @@ String extStorageDirectory;
 
 				        			}
 				        		}else if(pos==28){
-				        			Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.asian29));
+				        			Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.asian30));
 
 				        			try {
 
@@ -808,10 +811,10 @@ String extStorageDirectory;
                   					// The file goes straight into the root of external storage,
                   					// not into an app-specific folder.
                   					extStorageDirectory =  Environment.getExternalStorageDirectory().toString();
-                  					// The file name comes from the ImageView's string form, not
-                  					// from pos or from the drawable, so nothing in the name
-                  					// identifies which picture was saved.
-                  					File file = new File(extStorageDirectory,image+".png");	
+                  					// The file name is the ImageView's class name and hash, not
+                  					// pos or the drawable, so nothing in the name identifies
+                  					// which picture was saved.
+                  					File file = new File(extStorageDirectory,image.getClass().getName()+"@"+Integer.toHexString(image.hashCode())+".png");	
                   					// FileNotFoundException is a subclass of IOException, so its
                   					// catch has to come first. Swapping the two catch blocks would
                   					// not compile. The order also decides which toast the user
