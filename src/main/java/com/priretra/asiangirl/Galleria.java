@@ -839,6 +839,12 @@ String extStorageDirectory;
                   					} catch (IOException e) {
                   						e.printStackTrace();
                   						Toast.makeText(Galleria.this, "Errore....SD Card Not Present on Smartphone!!!", Toast.LENGTH_SHORT).show();
+                  					} finally {
+                  						try {
+                  							if (outStream != null) outStream.close();
+                  						} catch (IOException e) {
+                  							e.printStackTrace();
+                  						}
                   					}
                     						        	}//	FINE SaveonSDcard
 				        	 

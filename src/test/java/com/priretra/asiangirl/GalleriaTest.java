@@ -154,10 +154,9 @@ public class GalleriaTest {
 	@Test
 	public void shareSendsThePictureShown() {
 		Galleria activity = start();
-		int[] positions = { 2, 25 };
-		int[] pictures = { R.drawable.asian3, R.drawable.asian27 };
-		for (int i = 0; i < positions.length; i++) {
-			pick(activity, positions[i]);
+		ImageView image = (ImageView) activity.findViewById(R.id.ImageView01);
+		for (int position : new int[] { 2, 25, 28 }) {
+			pick(activity, position);
 			choose(activity, "Share");
 			Intent chooser = shadowOf(activity).getNextStartedActivity();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -166,20 +165,21 @@ public class GalleriaTest {
 			assertEquals(Intent.ACTION_SEND, send.getAction());
 			assertEquals("image/*", send.getType());
 			Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-			assertEquals("android.resource://com.priretra.asiangirl/" + pictures[i], stream.toString());
+			assertEquals("android.resource://com.priretra.asiangirl/" + shadowOf(image.getDrawable()).getCreatedFromResId(),
+					stream.toString());
 		}
 	}
 
 	@Test
 	public void setAsWallpaperSetsThePictureShown() {
 		Galleria activity = start();
+		ImageView image = (ImageView) activity.findViewById(R.id.ImageView01);
 		WallpaperManager wallpaper = WallpaperManager.getInstance(context);
-		int[] positions = { 1, 27 };
-		int[] pictures = { R.drawable.asian2, R.drawable.asian29 };
-		for (int i = 0; i < positions.length; i++) {
-			pick(activity, positions[i]);
+		for (int position : new int[] { 1, 12, 27 }) {
+			pick(activity, position);
 			choose(activity, "Set as Wallpaper");
-			assertEquals(colour(pictures[i]), colour(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM)));
+			assertEquals(colour(shadowOf(image.getDrawable()).getCreatedFromResId()),
+					colour(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM)));
 			assertEquals("Image set as background", ShadowToast.getTextOfLatestToast());
 		}
 	}
