@@ -142,12 +142,12 @@ String extStorageDirectory;
 				        		if(pos==0){
 				        		// Each Share branch sends a fixed android.resource URI as
 				        		// EXTRA_STREAM with a generic image MIME type. The receiving app
-				        		// resolves the URI itself. The number at the end of each URI is
-				        		// written out by hand, not taken from mImageIds.
+				        		// resolves the URI itself. The drawable at the end of each URI is
+				        		// named by hand, not taken from mImageIds.
 				        		Intent ii = new Intent(Intent.ACTION_SEND);
 				        		ii.setType("image/*");
 				        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837504"));
+				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian1));
 				        		// createChooser shows the app picker on every share, even when the
 				        		// user has set a default handler for ACTION_SEND.
 				        		startActivity(Intent.createChooser(ii, "Share"));
@@ -155,169 +155,169 @@ String extStorageDirectory;
 					        		Intent ii = new Intent(Intent.ACTION_SEND);
 					        		ii.setType("image/*");
 					        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837514"));
+					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian2));
 					        		startActivity(Intent.createChooser(ii, "Share"));
 					        		}else if(pos==2){
 						        		Intent ii = new Intent(Intent.ACTION_SEND);
 						        		ii.setType("image/*");
 						        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837525"));
+						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian3));
 						        		startActivity(Intent.createChooser(ii, "Share"));
 						        		}else if(pos==3){
 							        		Intent ii = new Intent(Intent.ACTION_SEND);
 							        		ii.setType("image/*");
 							        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837527"));
+							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian4));
 							        		startActivity(Intent.createChooser(ii, "Share"));
 							        		}else if(pos==4){
 								        		Intent ii = new Intent(Intent.ACTION_SEND);
 								        		ii.setType("image/*");
 								        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837528"));
+								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian5));
 								        		startActivity(Intent.createChooser(ii, "Share"));
 								        		}else if(pos==5){
 									        		Intent ii = new Intent(Intent.ACTION_SEND);
 									        		ii.setType("image/*");
 									        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837529"));
+									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian6));
 									        		startActivity(Intent.createChooser(ii, "Share"));
 									        		}else if(pos==6){
 										        		Intent ii = new Intent(Intent.ACTION_SEND);
 										        		ii.setType("image/*");
 										        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837530"));
+										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian7));
 										        		startActivity(Intent.createChooser(ii, "Share"));
 										        		}else if(pos==7){
 											        		Intent ii = new Intent(Intent.ACTION_SEND);
 											        		ii.setType("image/*");
 											        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837531"));
+											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian8));
 											        		startActivity(Intent.createChooser(ii, "Share"));
 											        		}else if(pos==8){
 												        		Intent ii = new Intent(Intent.ACTION_SEND);
 												        		ii.setType("image/*");
 												        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837532"));
+												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian9));
 												        		startActivity(Intent.createChooser(ii, "Share"));
 												        		}else if(pos==9){
 													        		Intent ii = new Intent(Intent.ACTION_SEND);
 													        		ii.setType("image/*");
 													        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837505"));
+													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian10));
 													        		startActivity(Intent.createChooser(ii, "Share"));
 													        		}else if(pos==10){
 														        		Intent ii = new Intent(Intent.ACTION_SEND);
 														        		ii.setType("image/*");
 														        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837506"));
+														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian11));
 														        		startActivity(Intent.createChooser(ii, "Share"));
 														        		}else if(pos==11){
 															        		Intent ii = new Intent(Intent.ACTION_SEND);
 															        		ii.setType("image/*");
 															        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837507"));
+															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian12));
 															        		startActivity(Intent.createChooser(ii, "Share"));
 															        		}else if(pos==12){
 																        		Intent ii = new Intent(Intent.ACTION_SEND);
 																        		ii.setType("image/*");
 																        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837508"));
+																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian14));
 																        		startActivity(Intent.createChooser(ii, "Share"));
 																        		}else if(pos==13){
 																	        		Intent ii = new Intent(Intent.ACTION_SEND);
 																	        		ii.setType("image/*");
 																	        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																	        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837509"));
+																	        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian15));
 																	        		startActivity(Intent.createChooser(ii, "Share"));
 																	        		}else if(pos==14){
 																		        		Intent ii = new Intent(Intent.ACTION_SEND);
 																		        		ii.setType("image/*");
 																		        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																		        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837510"));
+																		        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian16));
 																		        		startActivity(Intent.createChooser(ii, "Share"));
 																		        		}else if(pos==15){
 																			        		Intent ii = new Intent(Intent.ACTION_SEND);
 																			        		ii.setType("image/*");
 																			        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																			        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837511"));
+																			        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian17));
 																			        		startActivity(Intent.createChooser(ii, "Share"));
 																			        		}else if(pos==16){
 																				        		Intent ii = new Intent(Intent.ACTION_SEND);
 																				        		ii.setType("image/*");
 																				        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837512"));
+																				        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian18));
 																				        		startActivity(Intent.createChooser(ii, "Share"));
 																				        		}else if(pos==17){
 																					        		Intent ii = new Intent(Intent.ACTION_SEND);
 																					        		ii.setType("image/*");
 																					        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837513"));
+																					        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian19));
 																					        		startActivity(Intent.createChooser(ii, "Share"));
 																					        		}else if(pos==18){
 																						        		Intent ii = new Intent(Intent.ACTION_SEND);
 																						        		ii.setType("image/*");
 																						        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837515"));
+																						        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian20));
 																						        		startActivity(Intent.createChooser(ii, "Share"));
 																						        		}else if(pos==19){
 																							        		Intent ii = new Intent(Intent.ACTION_SEND);
 																							        		ii.setType("image/*");
 																							        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837516"));
+																							        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian21));
 																							        		startActivity(Intent.createChooser(ii, "Share"));
 																							        		}else if(pos==20){
 																								        		Intent ii = new Intent(Intent.ACTION_SEND);
 																								        		ii.setType("image/*");
 																								        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837517"));
+																								        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian22));
 																								        		startActivity(Intent.createChooser(ii, "Share"));
 																								        		}else if(pos==21){
 																									        		Intent ii = new Intent(Intent.ACTION_SEND);
 																									        		ii.setType("image/*");
 																									        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837518"));
+																									        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian23));
 																									        		startActivity(Intent.createChooser(ii, "Share"));
 																									        		}else if(pos==22){
 																										        		Intent ii = new Intent(Intent.ACTION_SEND);
 																										        		ii.setType("image/*");
 																										        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837519"));
+																										        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian24));
 																										        		startActivity(Intent.createChooser(ii, "Share"));
 																										        		}else if(pos==23){
 																											        		Intent ii = new Intent(Intent.ACTION_SEND);
 																											        		ii.setType("image/*");
 																											        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837520"));
+																											        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian25));
 																											        		startActivity(Intent.createChooser(ii, "Share"));
 																											        		}else if(pos==24){
 																												        		Intent ii = new Intent(Intent.ACTION_SEND);
 																												        		ii.setType("image/*");
 																												        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837521"));
+																												        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian26));
 																												        		startActivity(Intent.createChooser(ii, "Share"));
 																												        		}else if(pos==25){
 																													        		Intent ii = new Intent(Intent.ACTION_SEND);
 																													        		ii.setType("image/*");
 																													        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837522"));
+																													        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian27));
 																													        		startActivity(Intent.createChooser(ii, "Share"));
 																													        		}else if(pos==26){
 																														        		Intent ii = new Intent(Intent.ACTION_SEND);
 																														        		ii.setType("image/*");
 																														        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837523"));
+																														        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian28));
 																														        		startActivity(Intent.createChooser(ii, "Share"));
 																														        		}else if(pos==27){
 																															        		Intent ii = new Intent(Intent.ACTION_SEND);
 																															        		ii.setType("image/*");
 																															        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837524"));
+																															        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian29));
 																															        		startActivity(Intent.createChooser(ii, "Share"));
 																															        		}else if(pos==28){
 																																        		Intent ii = new Intent(Intent.ACTION_SEND);
 																																        		ii.setType("image/*");
 																																        		ii.putExtra(Intent.EXTRA_SUBJECT, "");
-																																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/2130837526"));
+																																        		ii.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://com.priretra.asiangirl/" + R.drawable.asian30));
 																																        		startActivity(Intent.createChooser(ii, "Share"));
 																																        		}
 		   
