@@ -878,9 +878,9 @@ String extStorageDirectory;
 			// The styled value is copied into an int before recycle(). A TypedArray must not be
 			// read after it is recycled, and it must be recycled so it can be returned for reuse.
 			TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
-			// Index 0 refers to the first attribute listed in the Gallery1 styleable, so the order
+			// The index is galleryItemBackground's place in the Gallery1 styleable, so the order
 			// of that declaration matters here.
-			imageBackground = ta.getResourceId(0, 1);
+			imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			ta.recycle();
 		}
 
