@@ -807,7 +807,7 @@ String extStorageDirectory;
                   					// of its resource, and bmp keeps a reference to that same
                   					// bitmap.
                   					image.setImageBitmap(bmp);
-                  					extStorageDirectory = Environment.getExternalStorageState().toString();
+                  					extStorageDirectory = Environment.getExternalStorageState();
                   					// The file goes straight into the root of external storage,
                   					// not into an app-specific folder.
                   					extStorageDirectory =  Environment.getExternalStorageDirectory().toString();
